@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.20.1's Slot, not the game's code.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    public final Container f_40218_;
+    private final int slot;
+    public final int f_40220_;
+    public final int f_40221_;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.f_40218_ = container;
+        this.slot = slot;
+        this.f_40220_ = x;
+        this.f_40221_ = y;
+    }
+
+    public int m_150661_() {
+        return slot;
+    }
+
+    public boolean m_6659_() {
+        return true;
+    }
+
+    public boolean m_6657_() {
+        return !m_7993_().m_41619_();
+    }
+
+    public ItemStack m_7993_() {
+        return f_40218_.m_8020_(slot);
+    }
+
+    public void set(ItemStack stack) {
+        f_40218_.setItem(slot, stack);
+    }
+
+    public boolean m_8010_(Player player) {
+        return true;
+    }
+}

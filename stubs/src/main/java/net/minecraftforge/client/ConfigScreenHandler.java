@@ -1,0 +1,11 @@
+// Stand-in for Forge 47's ConfigScreenHandler, not Forge's code.
+package net.minecraftforge.client;
+
+import java.util.function.BiFunction;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+
+public final class ConfigScreenHandler {
+    public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) {
+    }
+}

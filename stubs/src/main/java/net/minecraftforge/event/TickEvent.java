@@ -1,0 +1,18 @@
+// Stand-in for Forge 47's TickEvent, not Forge's code.
+package net.minecraftforge.event;
+
+public class TickEvent {
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public enum Phase { START, END }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+}
