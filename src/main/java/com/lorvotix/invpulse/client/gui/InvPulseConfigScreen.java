@@ -169,7 +169,7 @@ public final class InvPulseConfigScreen extends Screen {
 
     private String colorName(int color) {
         int normalized = color & 0x00FFFFFF;
-        if (normalized == 0xFFD94A) return "color.invpulse.yellow";
+        if (normalized == 0xFFD94A || normalized == 0xFFD64A) return "color.invpulse.yellow";
         if (normalized == 0x6EE7FF) return "color.invpulse.cyan";
         if (normalized == 0xA6FF70 || normalized == 0x7DFFB2) return "color.invpulse.green";
         if (normalized == 0x8A6F4D || normalized == 0xFF9F43) return "color.invpulse.orange";

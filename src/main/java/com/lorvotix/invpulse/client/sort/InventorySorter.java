@@ -355,7 +355,7 @@ public final class InventorySorter {
                 continue;
             }
 
-            final ClickSequence sequence = swapSequence(slots, i, source, working.get(source), working.get(i), target);
+            final ClickSequence sequence = swapSequence(slots, i, source, working.get(i), working.get(source), target);
             if (sequence == null) {
                 continue;
             }
