@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's Minecraft client, not the game's code: holds the client's state,
-// ticks, opens screens, presses keys and draws a frame into an image.
+// ticks, opens screens, presses keys and draws a frame.
 package net.minecraft.client;
 
-import java.awt.image.BufferedImage;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
@@ -52,13 +51,11 @@ public class Minecraft {
         }
     }
 
-    public BufferedImage render(int mouseX, int mouseY) {
-        GuiGraphics graphics = new GuiGraphics(width, height);
+    public void render(GuiGraphics graphics, int mouseX, int mouseY) {
         graphics.m_280509_(0, 0, width, height, 0xFF7BA4D9);
         gui.render(graphics, 0.0F);
         if (f_91080_ != null) {
             f_91080_.m_88315_(graphics, mouseX, mouseY, 0.0F);
         }
-        return graphics.image();
     }
 }

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.imageio.ImageIO;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -106,7 +107,9 @@ public final class Main {
     }
 
     private static void screenshot(Minecraft minecraft, Path folder, String name, int mouseX, int mouseY) throws Exception {
-        ImageIO.write(minecraft.render(mouseX, mouseY), "png", folder.resolve(name).toFile());
+        GuiGraphics graphics = new GuiGraphics(minecraft.width, minecraft.height);
+        minecraft.render(graphics, mouseX, mouseY);
+        ImageIO.write(graphics.image(), "png", folder.resolve(name).toFile());
         System.out.println("Saved " + folder.resolve(name));
     }
 
