@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
@@ -47,6 +48,10 @@ abstract class ClientTest {
 
     void give(int slot, Item item, int count) {
         player.m_150109_().setItem(slot, new ItemStack(item, count));
+    }
+
+    List<String> slots(int... slots) {
+        return IntStream.of(slots).mapToObj(slot -> player.m_150109_().m_8020_(slot).toString()).toList();
     }
 
     static void tick(int count) {

@@ -124,7 +124,7 @@ class JobsTest extends ClientTest {
         tick(100);
         List<String> expected = List.of("1 minecraft:iron_sword", "3 minecraft:bread", "64 minecraft:cobblestone",
             "6 minecraft:cobblestone", "8 minecraft:dirt", "4 minecraft:torch", "1 minecraft:diamond", "2 minecraft:bone", "-");
-        assertEquals(expected, IntStream.range(9, 18).mapToObj(slot -> player.m_150109_().m_8020_(slot).toString()).toList());
+        assertEquals(expected, slots(IntStream.range(9, 18).toArray()));
     }
 
     @Test

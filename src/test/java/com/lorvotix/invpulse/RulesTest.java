@@ -99,9 +99,8 @@ class RulesTest extends ClientTest {
         assertEquals(firstSequence, clicks.size());
         tick(30);
         assertEquals(List.of("1 minecraft:iron_sword", "1 minecraft:bread", "1 minecraft:diamond", "1 minecraft:bone", "-"),
-            slots(player, 9, 14));
-        assertEquals(List.of("-", "-", "1 minecraft:bone", "1 minecraft:diamond"), List.of(slots(player, 0, 1).get(0),
-            slots(player, 8, 9).get(0), slots(player, 36, 37).get(0), slots(player, 40, 41).get(0)));
+            slots(9, 10, 11, 12, 13));
+        assertEquals(List.of("-", "-", "1 minecraft:bone", "1 minecraft:diamond"), slots(0, 8, 36, 40));
         assertEquals(Set.of(ClickType.SWAP), Set.copyOf(clicks));
     }
 
@@ -113,8 +112,8 @@ class RulesTest extends ClientTest {
         MC.m_91152_(new InventoryScreen(player));
         click("Sort");
         tick(10);
-        assertEquals(List.of("1 minecraft:bread", "1 minecraft:bone"), slots(player, 0, 2));
-        assertEquals(Set.of("1 minecraft:iron_sword"), Set.copyOf(slots(player, 9, 36)));
+        assertEquals(List.of("1 minecraft:bread", "1 minecraft:bone"), slots(0, 1));
+        assertEquals(Set.of("1 minecraft:iron_sword"), Set.copyOf(slots(IntStream.range(9, 36).toArray())));
     }
 
     @Test
@@ -214,9 +213,5 @@ class RulesTest extends ClientTest {
             }
         };
         return clicks;
-    }
-
-    private static List<String> slots(Player player, int from, int to) {
-        return IntStream.range(from, to).mapToObj(slot -> player.m_150109_().m_8020_(slot).toString()).toList();
     }
 }
