@@ -154,5 +154,7 @@ class JobsTest extends ClientTest {
         assertEquals(0xE6123456, InvPulseConfig.get().duplicateColor);
         loadConfig("{\"minimumBuildingBlocks\": 3}");
         assertEquals(16, InvPulseConfig.get().minimumBuildingBlocks);
+        loadConfig("{\"minimumBuildingBlocks\": \"many\"");
+        assertEquals(16, InvPulseConfig.get().minimumBuildingBlocks);
     }
 }

@@ -2,6 +2,7 @@ package com.lorvotix.invpulse.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -32,7 +33,7 @@ public final class InvPulseConfig {
                     options.sanitize();
                     return;
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
             }
         }
         save();
